@@ -1,0 +1,67 @@
+package com.ixnevio.baobei.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.ixnevio.baobei.R;
+import com.ixnevio.baobei.util.TopBar;
+
+public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131689617;
+
+  private View view2131689585;
+
+  public RegisterActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.btn_validate_code, "field 'btnValidateCode' and method 'onClick'");
+    target.btnValidateCode = finder.castView(view, R.id.btn_validate_code, "field 'btnValidateCode'", Button.class);
+    view2131689617 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
+    target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
+    view2131689585 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.navigation = finder.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", TopBar.class);
+    target.mPhone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'mPhone'", EditText.class);
+    target.mVerification = finder.findRequiredViewAsType(source, R.id.et_verification, "field 'mVerification'", EditText.class);
+    target.mPassword = finder.findRequiredViewAsType(source, R.id.et_password, "field 'mPassword'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.btnValidateCode = null;
+    target.btnRegister = null;
+    target.navigation = null;
+    target.mPhone = null;
+    target.mVerification = null;
+    target.mPassword = null;
+
+    view2131689617.setOnClickListener(null);
+    view2131689617 = null;
+    view2131689585.setOnClickListener(null);
+    view2131689585 = null;
+
+    this.target = null;
+  }
+}
