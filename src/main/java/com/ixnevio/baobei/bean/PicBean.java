@@ -1,0 +1,9 @@
+package com.ixnevio.baobei.bean;
+
+public class PicBean extends CommonBean {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+}

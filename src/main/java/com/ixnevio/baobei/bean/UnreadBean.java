@@ -1,0 +1,9 @@
+package com.ixnevio.baobei.bean;
+
+public class UnreadBean extends CommonBean {
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

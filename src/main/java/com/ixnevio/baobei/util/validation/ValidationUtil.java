@@ -1,0 +1,4 @@
+package com.ixnevio.baobei.util.validation;
+
+public class ValidationUtil {
+}

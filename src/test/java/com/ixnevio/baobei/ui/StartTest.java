@@ -1,0 +1,33 @@
+package com.ixnevio.baobei.ui;
+
+import android.content.Intent;
+
+import com.ixnevio.baobei.ui.home.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.ixnevio.baobei.AppHost.nextStarted;
+import static com.ixnevio.baobei.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the splash opens MainActivity, which shows the home tab of three. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void splashOpensMainOnTheHomeTab() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(guide)) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        waitFor(() -> main.get().getSupportFragmentManager().getFragments().size() > 0);
+        assertTrue(main.get().getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
+    }
+}
