@@ -4,19 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixnevio.baobei.ui.LoginActivity;
+import com.ixnevio.baobei.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +37,14 @@ public final class AppHost {
 
     /** A fresh server with the seed data; the base-URL setting points the app at it. */
     public static ApiServer startServer() {
+        try {
+            // A test that failed right after a click leaves ButterKnife's shared click gate shut.
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ApiServer server = ApiServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         return server;
@@ -85,6 +99,8 @@ public final class AppHost {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
+        // Lets ButterKnife reopen its click gate even when the test ends here.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String stored(String key) {
@@ -93,11 +109,44 @@ public final class AppHost {
 
     /** Logs the seed member in through the login screen, as a user does. */
     public static void login() {
+        login(PHONE, PASSWORD);
+    }
+
+    public static void login(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_account, PHONE);
-        type(login, R.id.et_password, PASSWORD);
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
+    }
+
+    /** Opens MainActivity and taps tab i; returns that tab's fragment once its view exists. */
+    public static <F extends Fragment> F openTab(int i, Class<F> type) {
+        MainActivity main = start(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(i).performClick();
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = find(main.getSupportFragmentManager().getFragments(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    /** The first shown fragment of that type, child fragments included. */
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        if (fragments == null) {
+            return null;
+        }
+        for (Fragment f : fragments) {
+            if (f == null || f.getView() == null) {
+                continue;
+            }
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public static Intent nextStarted(Activity activity) {
