@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.ixnevio.baobei.ui.LoginActivity;
 import com.ixnevio.baobei.ui.MainActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,6 +49,21 @@ public final class AppHost {
         ApiServer server = ApiServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         return server;
+    }
+
+    /** Runs each test against a fresh server. */
+    public static final class Server extends ExternalResource {
+        public ApiServer api;
+
+        @Override
+        protected void before() {
+            api = startServer();
+        }
+
+        @Override
+        protected void after() {
+            api.stop();
+        }
     }
 
     public static Context context() {

@@ -9,8 +9,7 @@ import com.ixnevio.baobei.R;
 import com.ixnevio.baobei.ui.order.OrderDetailFragment;
 import com.ixnevio.baobei.ui.order.OrderFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,17 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 4: login stores the member, sends the updates and closes; a wrong password clears it; back goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void loginStoresTheMemberAndOrdersLoad() {
@@ -85,7 +73,7 @@ public class LoginTest {
 
     @Test
     public void unreachableServerShowsTheNetworkToast() {
-        server.stop();
+        server.api.stop();
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_account, PHONE);
         type(login, R.id.et_password, PASSWORD);

@@ -6,16 +6,13 @@ import android.widget.Button;
 import com.google.gson.JsonElement;
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -27,17 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String NEW_PHONE = "13900000009";
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void registerWithTheCodeAndRefuseAWrongOne() {
@@ -45,8 +33,8 @@ public class RegisterTest {
         type(register, R.id.et_phone, NEW_PHONE);
         type(register, R.id.et_password, "654321");
         click(register, R.id.btn_validate_code);
-        waitFor(() -> server.lastCode(NEW_PHONE) != null);
-        String code = server.lastCode(NEW_PHONE);
+        waitFor(() -> server.api.lastCode(NEW_PHONE) != null);
+        String code = server.api.lastCode(NEW_PHONE);
 
         type(register, R.id.et_verification, code.equals("000000") ? "111111" : "000000");
         click(register, R.id.btn_register);
@@ -58,7 +46,7 @@ public class RegisterTest {
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         boolean found = false;
-        for (JsonElement m : server.state().getAsJsonArray("members")) {
+        for (JsonElement m : server.api.state().getAsJsonArray("members")) {
             found |= m.getAsJsonObject().get("phone").getAsString().equals(NEW_PHONE)
                     && m.getAsJsonObject().get("password").getAsString().equals("654321");
         }

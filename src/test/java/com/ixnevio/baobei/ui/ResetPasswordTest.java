@@ -2,14 +2,11 @@ package com.ixnevio.baobei.ui;
 
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -17,25 +14,16 @@ import static org.junit.Assert.assertEquals;
 /** Job 5: reset the password with a code; logging in with the new one works. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void resetThenLogInWithTheNewPassword() {
         ResetPasswordActivity reset = start(ResetPasswordActivity.class);
         type(reset, R.id.et_phone, PHONE);
         click(reset, R.id.btn_validate_code);
-        waitFor(() -> server.lastCode(PHONE) != null);
-        type(reset, R.id.et_verification, server.lastCode(PHONE));
+        waitFor(() -> server.api.lastCode(PHONE) != null);
+        type(reset, R.id.et_verification, server.api.lastCode(PHONE));
         type(reset, R.id.et_password, "abcdef");
         click(reset, R.id.btn_submit);
         waitFor(reset::isFinishing);

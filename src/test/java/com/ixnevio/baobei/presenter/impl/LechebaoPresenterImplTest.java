@@ -6,16 +6,13 @@ import com.ixnevio.baobei.util.Base64;
 import com.ixnevio.baobei.util.MD5;
 import com.ixnevio.baobei.view.CommonView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -24,17 +21,8 @@ import static org.junit.Assert.assertTrue;
 /** Request signing (body = Base64(json), Signature = MD5(json + token)) and the logged-out guard. */
 @RunWith(RobolectricTestRunner.class)
 public class LechebaoPresenterImplTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void signedLoginIsAcceptedAndASignatureWithoutTheTokenRefused() throws Exception {
@@ -45,7 +33,7 @@ public class LechebaoPresenterImplTest {
         assertEquals("1", ((LoginResponseBean) calls.get(0)).getData().getUid());
 
         String json = "{\"phone\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\",\"time\":1,\"token\":\"safe\"}";
-        LoginResponseBean refused = MyHttpHelper.getInstance(server.baseUrl())
+        LoginResponseBean refused = MyHttpHelper.getInstance(server.api.baseUrl())
                 .login(MD5.GetMD5Code(json), Base64.encode(json)).execute().body();
         assertEquals("签名错误", refused.getMessage());
     }

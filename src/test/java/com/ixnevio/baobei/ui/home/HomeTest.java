@@ -7,13 +7,10 @@ import com.ixnevio.baobei.R;
 import com.ixnevio.baobei.ui.LoginActivity;
 import com.ixnevio.baobei.ui.me.MessageCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -23,17 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String QUOTE = "http://m.wxb.com.cn/mobile/?channelNo=YOUR_CHANNEL_NO&channelSite=s01";
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void quotePageLoadsAndBackStepsBackAndBellAsksForLogin() {

@@ -6,15 +6,13 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static com.ixnevio.baobei.ui.me.Rows.*;
@@ -23,21 +21,16 @@ import static org.junit.Assert.assertEquals;
 /** Job 18: bank cards are listed, added, set as default and deleted; a card needs both fields. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         login();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private int defaultOf(int i) {
-        return server.state().getAsJsonArray("cards").get(i).getAsJsonObject().get("default").getAsInt();
+        return server.api.state().getAsJsonArray("cards").get(i).getAsJsonObject().get("default").getAsInt();
     }
 
     private static ListView loaded(MyBankCardActivity cards, int count) {
@@ -56,7 +49,7 @@ public class BankCardTest {
         type(add, R.id.et_number, "6225880000000001");
         click(add, R.id.bt_new_card);
         waitFor(add::isFinishing);
-        assertEquals("6225880000000001", server.state().getAsJsonArray("cards").get(1).getAsJsonObject().get("number").getAsString());
+        assertEquals("6225880000000001", server.api.state().getAsJsonArray("cards").get(1).getAsJsonObject().get("number").getAsString());
 
         MyBankCardActivity again = start(MyBankCardActivity.class);
         ListView list = loaded(again, 2);
@@ -69,7 +62,7 @@ public class BankCardTest {
         row(list, 0).findViewById(R.id.bt_del).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         loaded(again, 1);
-        JsonArray left = server.state().getAsJsonArray("cards");
+        JsonArray left = server.api.state().getAsJsonArray("cards");
         assertEquals(1, left.size());
         assertEquals("6225880000000001", left.get(0).getAsJsonObject().get("number").getAsString());
     }
@@ -88,6 +81,6 @@ public class BankCardTest {
             settle();
         }
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals(1, server.state().getAsJsonArray("cards").size());
+        assertEquals(1, server.api.state().getAsJsonArray("cards").size());
     }
 }

@@ -11,14 +11,11 @@ import com.ixnevio.baobei.R;
 import com.ixnevio.baobei.ui.LoginActivity;
 import com.karics.library.zxing.android.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -31,17 +28,8 @@ public class MeTest {
             R.id.layout_money, R.id.layout_capture, R.id.layout_settings, R.id.btn_more};
     private static final Class<?>[] SCREENS = {UpdateInformationActivity.class, PayVipActivity.class, MyTeamActivity.class,
             ErweimaActivity.class, MyMoneyActivity.class, CaptureActivity.class, SettingActivity.class, MessageCenterActivity.class};
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void profileEntriesAndDotFollowTheLogin() {
@@ -82,7 +70,7 @@ public class MeTest {
         scan(me, "http://app.example/safe/app/invite?uid=1");
         waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         // Member 5 (index 4) now belongs to member 1's team.
-        assertEquals("1", server.state().getAsJsonArray("members").get(4).getAsJsonObject().get("parent").getAsString());
+        assertEquals("1", server.api.state().getAsJsonArray("members").get(4).getAsJsonObject().get("parent").getAsString());
     }
 
     private static void scan(MeFragment me, String content) {

@@ -10,13 +10,11 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -25,17 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 13: the message list with unread dots; a tap marks read and opens the text; pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -53,7 +46,7 @@ public class MessageCenterTest {
         assertEquals("您为京A12345 投保的保单尚未支付，请在截止日期前完成支付。",
                 shadowOf((WebView) detail.findViewById(R.id.wv_detail_message)).getLastLoadDataWithBaseURL().data);
         list.performItemClick(null, 1, 0);
-        JsonArray messages = server.state().getAsJsonArray("messages");
+        JsonArray messages = server.api.state().getAsJsonArray("messages");
         waitFor(() -> messages.get(1).getAsJsonObject().get("is_see").getAsInt() == 1
                 && messages.get(2).getAsJsonObject().get("is_see").getAsInt() == 1);
         waitFor(() -> meDot.getVisibility() == View.INVISIBLE);

@@ -5,14 +5,12 @@ import android.widget.ListView;
 
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static com.ixnevio.baobei.ui.me.Rows.*;
@@ -22,17 +20,12 @@ import static org.junit.Assert.assertNull;
 /** Jobs 17 (my money), 20 (commission records and their detail) and 21 (pay VIP from the me tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static String started(Intent intent) {
@@ -77,7 +70,7 @@ public class MoneyTest {
         assertEquals("提现成功", rowText(list, 0, R.id.text_recordState));
         assertEquals("提现成功", detailStatus(records, list));
 
-        server.state().getAsJsonArray("records").get(2).getAsJsonObject().addProperty("state", "1");
+        server.api.state().getAsJsonArray("records").get(2).getAsJsonObject().addProperty("state", "1");
         click(records, R.id.bt_cash_money);
         waitFor(() -> rowText(list, 0, R.id.text_recordState).equals("处理中"));
         assertEquals("处理中", detailStatus(records, list));

@@ -10,14 +10,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -28,19 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 10: account info uploads a picked head image and opens the name editor; job 11: edit the name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
     private JsonObject member;
 
     @Before
     public void setUp() {
-        server = startServer();
-        member = server.state().getAsJsonArray("members").get(0).getAsJsonObject();
+        member = server.api.state().getAsJsonArray("members").get(0).getAsJsonObject();
         login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -57,7 +50,7 @@ public class ProfileTest {
         Bitmap picked = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.state().getAsJsonObject("images").size());
+        assertEquals(2, server.api.state().getAsJsonObject("images").size());
         String img = member.get("img").getAsString();
         assertFalse(img.endsWith("head.png"));
         assertEquals(img, stored("img"));

@@ -8,14 +8,12 @@ import com.google.gson.JsonObject;
 import com.ixnevio.baobei.R;
 import com.ixnevio.baobei.ui.order.OrderDetailFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -23,17 +21,12 @@ import static org.junit.Assert.assertEquals;
 /** Job 12: change the password (new entries must match, old must be right) and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -43,7 +36,7 @@ public class SettingTest {
         Intent next = nextStarted(setting);
         assertEquals(EditPasswordActivity.class.getName(), next.getComponent().getClassName());
         EditPasswordActivity edit = start(EditPasswordActivity.class, next);
-        JsonObject member = server.state().getAsJsonArray("members").get(0).getAsJsonObject();
+        JsonObject member = server.api.state().getAsJsonArray("members").get(0).getAsJsonObject();
 
         changePassword(edit, PASSWORD, "654321", "654320");
         assertEquals("两次输入的密码不同，请重新输入", ShadowToast.getTextOfLatestToast());

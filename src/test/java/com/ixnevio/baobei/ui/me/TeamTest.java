@@ -12,13 +12,11 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static com.ixnevio.baobei.ui.me.Rows.*;
@@ -27,17 +25,12 @@ import static org.junit.Assert.assertEquals;
 /** Jobs 14 (my team: counts, first- and second-level lists) and 15 (invite QR code and avatar). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

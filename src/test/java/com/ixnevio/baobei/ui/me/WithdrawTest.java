@@ -8,14 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static com.ixnevio.baobei.ui.me.Rows.*;
@@ -25,17 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 19: withdraw to the first or a chosen card; the amount rule 0 < amount <= balance. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private WithdrawalsActivity withdraw() {
@@ -46,7 +39,7 @@ public class WithdrawTest {
     }
 
     private JsonObject lastRecord() {
-        JsonArray records = server.state().getAsJsonArray("records");
+        JsonArray records = server.api.state().getAsJsonArray("records");
         return records.get(records.size() - 1).getAsJsonObject();
     }
 
@@ -95,7 +88,7 @@ public class WithdrawTest {
             settle();
         }
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals(3, server.state().getAsJsonArray("records").size());
+        assertEquals(3, server.api.state().getAsJsonArray("records").size());
 
         type(w, R.id.edt_commission_withdraw, "150.5");
         click(w, R.id.btn_commission_withdraw);

@@ -9,13 +9,11 @@ import android.widget.ListView;
 
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import apiserver.ApiServer;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -26,17 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 7 and 8: a row's buttons open the order's detail or pay page; a paid order can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
-    private ApiServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void setUp() {
-        server = startServer();
         login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -53,7 +46,7 @@ public class OrderTest {
 
         row.findViewById(R.id.btn_second).performClick();
         OrderOprationActivity pay = start(OrderOprationActivity.class, nextStarted(unpaid.getActivity()));
-        assertEquals(server.baseUrl() + "pay?order_no=BD202406010001",
+        assertEquals(server.api.baseUrl() + "pay?order_no=BD202406010001",
                 shadowOf((WebView) pay.findViewById(R.id.wv_web1)).getLastLoadedUrl());
     }
 
@@ -72,7 +65,7 @@ public class OrderTest {
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.btn_second).performClick();
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertFalse(server.state().get("orders").toString().contains("BD202405150003"));
-        assertTrue(server.state().get("orders").toString().contains("BD202405200004"));
+        assertFalse(server.api.state().get("orders").toString().contains("BD202405150003"));
+        assertTrue(server.api.state().get("orders").toString().contains("BD202405200004"));
     }
 }

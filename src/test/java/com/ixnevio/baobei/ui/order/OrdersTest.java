@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.ixnevio.baobei.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,25 +19,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 
 /** Job 6: the orders tab lists unpaid, paid and all orders; a pull reloads; logout empties the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void tabsListOrdersPullReloadsLogoutEmpties() {
@@ -57,7 +45,7 @@ public class OrdersTest {
         tabs.getChildAt(2).performClick();
         waitFor(() -> plates(lists[2]).size() == 4);
 
-        server.state().getAsJsonArray("orders").remove(0);
+        server.api.state().getAsJsonArray("orders").remove(0);
         pull(lists[2]);
         waitFor(() -> plates(lists[2]).size() == 3);
 
