@@ -24,7 +24,8 @@ public class StartTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(guide)) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(guide.isFinishing());
+        // The splash's own thread finishes it just after starting MainActivity.
+        waitFor(guide::isFinishing);
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         waitFor(() -> main.get().getSupportFragmentManager().getFragments().size() > 0);
