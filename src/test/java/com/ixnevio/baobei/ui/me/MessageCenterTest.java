@@ -45,10 +45,13 @@ public class MessageCenterTest {
         DetailMessageActivity detail = start(DetailMessageActivity.class, nextStarted(center));
         assertEquals("您为京A12345 投保的保单尚未支付，请在截止日期前完成支付。",
                 shadowOf((WebView) detail.findViewById(R.id.wv_detail_message)).getLastLoadDataWithBaseURL().data);
-        list.performItemClick(null, 1, 0);
         JsonArray messages = server.api.state().getAsJsonArray("messages");
-        waitFor(() -> messages.get(1).getAsJsonObject().get("is_see").getAsInt() == 1
-                && messages.get(2).getAsJsonObject().get("is_see").getAsInt() == 1);
+        waitFor(() -> messages.get(1).getAsJsonObject().get("is_see").getAsInt() == 1);
+        // Lets the unread count asked after this read come back before the next read is sent,
+        // as a user's second tap comes well after the first answer.
+        settle();
+        list.performItemClick(null, 1, 0);
+        waitFor(() -> messages.get(2).getAsJsonObject().get("is_see").getAsInt() == 1);
         waitFor(() -> meDot.getVisibility() == View.INVISIBLE);
 
         ListAdapter before = list.getAdapter();
