@@ -8,6 +8,7 @@ import com.ixnevio.baobei.R;
 import com.ixnevio.baobei.util.StatusBarUtil;
 
 public class GuideActivity extends Activity {
+    private Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,10 +22,10 @@ public class GuideActivity extends Activity {
 
     /**
      * Sleeps 3000 ms on a plain thread, then opens MainActivity and finishes from that thread. If
-     * interrupted, neither happens and this screen stays.
+     * interrupted, as when this screen is destroyed first, neither happens.
      */
     private void delayToGuide(){
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -39,5 +40,11 @@ public class GuideActivity extends Activity {
         });
 
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -47,7 +48,9 @@ public class TopBar extends LinearLayout {
         rightBackground = ta.getDrawable(R.styleable.TopBar_rightBackground) != null ? ta.getDrawable(R.styleable.TopBar_rightBackground) : getResources().getDrawable(R.mipmap.icon_message_bell);
         rightText = ta.getString(R.styleable.TopBar_rightText);
         //标题属性
-        titleTextSize = ta.getDimension(R.styleable.TopBar_titleTextSize,18);
+        // getDimension gives pixels; the default is 18sp in pixels.
+        titleTextSize = ta.getDimension(R.styleable.TopBar_titleTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
         titleTextColor = ta.getColor(R.styleable.TopBar_titleTextColor,getResources().getColor(R.color.white));
         title = ta.getString(R.styleable.TopBar_title);
 
@@ -64,7 +67,7 @@ public class TopBar extends LinearLayout {
         mMore.setText(rightText);
         //设置标题属性
         mTitle.setTextColor(titleTextColor);
-        mTitle.setTextSize(titleTextSize);
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         mTitle.setText(title);
         mTitle.setGravity(Gravity.CENTER);
     }

@@ -19,6 +19,7 @@ import com.ixnevio.baobei.model.LechebaoModel;
 import java.io.IOException;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import rx.Observable;
@@ -35,7 +36,8 @@ import rx.schedulers.Schedulers;
 public class LechebaoModelImpl implements LechebaoModel{
     /**
      * Sends the login request. The subscriber gets one LoginResponseBean on the main thread, or
-     * onError if an IOException occurs, so it may update views directly.
+     * onError if an IOException occurs or the HTTP status is not 2xx, so it may update views
+     * directly.
      */
     @Override
     public void login(Subscriber<LoginResponseBean> subscriber, final String md5, final String base64) {
@@ -59,15 +61,19 @@ public class LechebaoModelImpl implements LechebaoModel{
                         // thread. Without it, a subscription made on the Android main thread would
                         // run network I/O there and throw NetworkOnMainThreadException.
                         Response<LoginResponseBean> response=request.execute(); //已在io线程中执行
-                        // Retrofit gives a null body when the HTTP status is not 2xx, so onNext
-                        // can deliver null. Subscribers must check for it. The status code and
-                        // error body are not passed on.
+                        // Retrofit gives a null body when the HTTP status is not 2xx. That status
+                        // goes to onError as an HttpException, which keeps the status code and
+                        // error body.
                         LoginResponseBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // Only IOException, such as no connection, a timeout or a broken stream,
-                        // becomes onError. An HTTP error status arrives through onNext instead.
+                        // An IOException, such as no connection, a timeout or a broken stream,
+                        // becomes onError too.
                         subscriber.onError(e);
                     }
                 } finally {
@@ -83,7 +89,7 @@ public class LechebaoModelImpl implements LechebaoModel{
     }
 
     /**
-     * Calls sendCode and emits one CommonBean, using the same threading and null-body rules as
+     * Calls sendCode and emits one CommonBean, using the same threading and error rules as
      * login.
      */
     @Override
@@ -99,7 +105,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -131,7 +141,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<LoginResponseBean> response=request.execute(); //已在io线程中执行
                         LoginResponseBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -162,7 +176,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<LoginResponseBean> response=request.execute(); //已在io线程中执行
                         LoginResponseBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -194,7 +212,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<OrderBean> response=request.execute(); //已在io线程中执行
                         OrderBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -226,7 +248,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<OrderBean> response=request.execute(); //已在io线程中执行
                         OrderBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -257,7 +283,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<OrderBean> response=request.execute(); //已在io线程中执行
                         OrderBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -289,7 +319,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -320,7 +354,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<MessageBean> response=request.execute(); //已在io线程中执行
                         MessageBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -351,7 +389,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -367,8 +409,8 @@ public class LechebaoModelImpl implements LechebaoModel{
     }
 
     /**
-     * Calls isUnread and emits an UnreadBean. A null body, from a non-2xx status, is delivered as
-     * is and is not treated as "no unread".
+     * Calls isUnread and emits an UnreadBean. A non-2xx status goes to onError and is not treated
+     * as "no unread".
      */
     @Override
     public void isUnread(Subscriber<UnreadBean> subscriber, final String md5, final String base64) {
@@ -383,7 +425,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<UnreadBean> response=request.execute(); //已在io线程中执行
                         UnreadBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -414,7 +460,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -446,7 +496,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<PicBean> response=request.execute(); //已在io线程中执行
                         PicBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -477,7 +531,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -508,7 +566,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -539,7 +601,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<TeamCountBean> response=request.execute(); //已在io线程中执行
                         TeamCountBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -570,7 +636,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<TeamBean> response=request.execute(); //已在io线程中执行
                         TeamBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -601,7 +671,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<MyCommissionBean> response=request.execute(); //已在io线程中执行
                         MyCommissionBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -632,7 +706,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<BankCardBean> response=request.execute(); //已在io线程中执行
                         BankCardBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -663,7 +741,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -694,7 +776,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -725,7 +811,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommissionRecordBean> response=request.execute(); //已在io线程中执行
                         CommissionRecordBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -756,7 +846,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommissionDetailBean> response=request.execute(); //已在io线程中执行
                         CommissionDetailBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -788,7 +882,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
@@ -819,7 +917,11 @@ public class LechebaoModelImpl implements LechebaoModel{
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
                         CommonBean weatherBean=response.body();
-                        subscriber.onNext(weatherBean);
+                        if (response.isSuccessful()) {
+                            subscriber.onNext(weatherBean);
+                        } else {
+                            subscriber.onError(new HttpException(response));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);

@@ -26,6 +26,7 @@ public class HomeFragment extends LazyFragment {
     private TopBar topBar;
     SharedPreferences sharedPreferences;
     private LechebaoPresenter presenter;
+    private BroadcastReceiver mReceiver;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -92,7 +93,7 @@ public class HomeFragment extends LazyFragment {
 
 
         isUnread();
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 isUnread();
@@ -100,6 +101,15 @@ public class HomeFragment extends LazyFragment {
         };
         IntentFilter intentFilter = new IntentFilter("isSee");
         getActivity().registerReceiver(mReceiver, intentFilter);
+    }
+
+    /**
+     * The receiver registered with this view goes with it.
+     */
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
     }
 
 

@@ -56,6 +56,8 @@ public class MeFragment extends LazyFragment {
     private TextView mUsername;
     private LechebaoPresenter presenter;
     private ImageView mVip;
+    private BroadcastReceiver mReceiver;
+    private BroadcastReceiver mReceiver2;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -67,6 +69,16 @@ public class MeFragment extends LazyFragment {
         // refreshes come only from the "isSee" broadcast.
         isUnread();
 
+    }
+
+    /**
+     * The receivers registered with this view go with it.
+     */
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mReceiver);
+        getActivity().unregisterReceiver(mReceiver2);
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -245,7 +257,7 @@ public class MeFragment extends LazyFragment {
 
         // Any broadcast with action "isSee", such as the one MessageCenterActivity sends after
         // marking a message read, re-queries the unread count.
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 isUnread();
@@ -254,7 +266,7 @@ public class MeFragment extends LazyFragment {
         IntentFilter intentFilter = new IntentFilter("isSee");
         getActivity().registerReceiver(mReceiver, intentFilter);
         //更新用户信息
-        BroadcastReceiver mReceiver2 = new BroadcastReceiver() {
+        mReceiver2 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 loadUserImage();

@@ -49,6 +49,10 @@ public class MoneyRecordActivity extends Activity {
 
     private List<CommissionRecordBean.DataBean.DatalistsBean> mLists;
     private LechebaoPresenter presenter;
+    /**
+     * The type of the last load asked for; an answer for another type arrives too late to show.
+     */
+    private int shownType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,9 +111,13 @@ public class MoneyRecordActivity extends Activity {
      * each row. resId is the row layout for that tab.
      */
     private void getData(final int type, final int resId) {
+        shownType = type;
         presenter.getRecord(this, 1, type, new CommonView() {
             @Override
             public void onSuccess(Object object) {
+                if (type != shownType) {
+                    return;
+                }
                 CommissionRecordBean bean = (CommissionRecordBean) object;
                 mLists.clear();
                 // The field now points at the server's list, the same instance handed to the
@@ -127,11 +135,14 @@ public class MoneyRecordActivity extends Activity {
                                 .setText(R.id.text_recordTime, time);
                         if (type == 2) {
                             holder.setText(R.id.text_recordMoney, "-" + bean.getMoney());
-                            // Only state "2" sets the status text and colour. Any other state
-                            // keeps whatever the row layout already shows.
+                            // State "2" shows success; any other state shows the row layout's
+                            // pending text and colour, also on a recycled row.
                             if (bean.getState().equals("2")) {
                                 holder.setText(R.id.text_recordState, "提现成功")
                                         .setColor(R.id.text_recordState, getResources().getColor(R.color.theme_color));
+                            } else {
+                                holder.setText(R.id.text_recordState, "处理中")
+                                        .setColor(R.id.text_recordState, getResources().getColor(R.color.button_bg));
                             }
                         }
                     }

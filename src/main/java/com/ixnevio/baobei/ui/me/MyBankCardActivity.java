@@ -103,7 +103,7 @@ public class MyBankCardActivity extends Activity {
                                 .setCheckBoxOnClickListener(R.id.bt_binding, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        CheckBox checkBox = (CheckBox) v;
+                                        final CheckBox checkBox = (CheckBox) v;
                                         // Only the change to checked sends a request. Unchecking a
                                         // box sends nothing to the server.
                                         if (checkBox.isChecked()) {
@@ -117,14 +117,17 @@ public class MyBankCardActivity extends Activity {
                                                     reLoad();
                                                 }
 
+                                                // The default stays unchanged, so the box is
+                                                // unticked again.
                                                 @Override
                                                 public void onFailed(String message) {
-
+                                                    checkBox.setChecked(false);
+                                                    Toast.makeText(MyBankCardActivity.this, message, Toast.LENGTH_SHORT).show();
                                                 }
 
                                                 @Override
                                                 public void onError() {
-
+                                                    checkBox.setChecked(false);
                                                 }
 
                                                 @Override
@@ -135,11 +138,8 @@ public class MyBankCardActivity extends Activity {
                                         }
                                     }
                                 });
-                        // Only defaultX == 1 checks the box. Other values leave it as the row
-                        // layout sets it.
-                        if (dataBean.getDefaultX() == 1) {
-                            holder.setChecked(R.id.bt_binding, true);
-                        }
+                        // Only defaultX == 1 checks the box, also on a recycled row.
+                        holder.setChecked(R.id.bt_binding, dataBean.getDefaultX() == 1);
                     }
                 });
             }

@@ -68,6 +68,10 @@ public class MyMoneyActivity extends Activity {
 
             case R.id.bt_cash:
 
+                // The balance is the withdrawal's limit; until it has loaded, a tap does nothing.
+                if (bean == null) {
+                    break;
+                }
                 // A withdrawal needs at least one bank card, checked with a fresh request on every
                 // tap. With no cards, a toast asks the user to add one.
                 presenter.getBankCard(this, new CommonView() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,6 +26,8 @@ import com.ixnevio.baobei.util.StatusBarUtil;
 import com.ixnevio.baobei.util.ToastUtil;
 import com.ixnevio.baobei.util.TopBar;
 import com.ixnevio.baobei.view.CommonView;
+
+import java.io.IOException;
 
 /**
  * Account info screen: shows the head image and name cached in "userInfo", uploads a newly picked
@@ -73,7 +76,7 @@ public class UpdateInformationActivity extends Activity {
                 //调用系统截图
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
                 // The crop extras are only requests to whichever app handles ACTION_GET_CONTENT;
-                // onActivityResult expects a Bitmap back in the "data" extra.
+                // onActivityResult takes a Bitmap back in the "data" extra, or else the image's URI.
                 intent.setType("image/*");
                 intent.putExtra("crop", "true");
                 intent.putExtra("aspectX", 1);// 裁剪框比例
@@ -133,8 +136,20 @@ public class UpdateInformationActivity extends Activity {
 
         // Request code 0 is the image picker started from lineHead.
         if (requestCode == 0) {
-            // With return-data set, the picked image arrives as a Bitmap parcelable, not a URI.
-            final Bitmap bm = data.getParcelableExtra("data");
+            // With return-data set, the picked image arrives as a Bitmap parcelable. A picker that
+            // ignores that extra hands back the image's content URI instead.
+            Bitmap picked = data.getParcelableExtra("data");
+            if (picked == null && data.getData() != null) {
+                try {
+                    picked = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (picked == null) {
+                return;
+            }
+            final Bitmap bm = picked;
             String pic= PictureTools.bitmapToBase64(bm);
             presenter.uploadPic(this, pic, new CommonView() {
                 @Override

@@ -122,12 +122,15 @@ public class WithdrawalsActivity extends Activity {
                 break;
             case R.id.btn_commission_withdraw:
                 float inputMoney;
-                // Empty input counts as 0 and is rejected below; text Float.valueOf cannot parse
-                // throws NumberFormatException here.
+                // Empty input and text Float.valueOf cannot parse count as 0 and are rejected below.
                 if(edtCommissionWithdraw.getText().toString().equals("")){
                     inputMoney=0;
                 }else {
-                    inputMoney= Float.valueOf(edtCommissionWithdraw.getText().toString());
+                    try {
+                        inputMoney= Float.valueOf(edtCommissionWithdraw.getText().toString());
+                    } catch (NumberFormatException e) {
+                        inputMoney=0;
+                    }
                 }
                 
                 // The accepted range is 0 < amount <= maxMoney; with maxMoney 100, 100 passes and

@@ -32,6 +32,8 @@ public class OrderDetailFragment extends LazyFragment implements ReFlashListView
     ReFlashListView mListView;
     private List<OrderBean.DataBean.DatalistsBean> datas;
     private LechebaoPresenter presenter;
+    private BroadcastReceiver mReceiver;
+    private BroadcastReceiver mReceiver2;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -50,7 +52,7 @@ public class OrderDetailFragment extends LazyFragment implements ReFlashListView
         /*
         *  当切换标题页时，更新相应页面的数据
         */
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getIntExtra("page", -1) == flag) {
@@ -74,7 +76,7 @@ public class OrderDetailFragment extends LazyFragment implements ReFlashListView
         /*
         *   当账户退出后，清空数据
         */
-        BroadcastReceiver mReceiver2 = new BroadcastReceiver() {
+        mReceiver2 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 datas.clear();
@@ -83,6 +85,16 @@ public class OrderDetailFragment extends LazyFragment implements ReFlashListView
         };
         IntentFilter intentFilter2 = new IntentFilter("OrderLogout");
         getActivity().registerReceiver(mReceiver2, intentFilter2);
+    }
+
+    /**
+     * The receivers registered with this view go with it.
+     */
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mReceiver);
+        getActivity().unregisterReceiver(mReceiver2);
+        super.onDestroyView();
     }
 
     /**
@@ -233,6 +245,10 @@ public class OrderDetailFragment extends LazyFragment implements ReFlashListView
                 .setText(R.id.tv_price, "保费 " + data.getTotal_premium())
                 .setText(R.id.tv_dueTime, "支付到期时间 : " + time)
                 .setImage(getActivity(), R.id.iv_insImg, data.getImg());
+        // A recycled row starts again from the layout's hidden labels.
+        holder.setVisibility(R.id.tv_insurance1, View.GONE)
+                .setVisibility(R.id.tv_insurance2, View.GONE)
+                .setText(R.id.tv_insurance1, "交强险");
         if (data.getStrong_insurance() > 0) {
             holder.setVisibility(R.id.tv_insurance1, View.VISIBLE);
             if (data.getCommercial_insurance() > 0) {

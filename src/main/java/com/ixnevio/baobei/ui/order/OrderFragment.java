@@ -31,12 +31,22 @@ public class OrderFragment extends LazyFragment {
     private IndicatorViewPager indicatorViewPager;
     private TopBar topBar;
     private LechebaoPresenter presenter;
+    private BroadcastReceiver mReceiver;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_order);
         initView();
+    }
+
+    /**
+     * The receiver registered with this view goes with it.
+     */
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -82,7 +92,7 @@ public class OrderFragment extends LazyFragment {
         *  显示信息未读标记
         * */
 
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 isUnread();

@@ -1,8 +1,11 @@
 package com.ixnevio.baobei.ui.me;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixnevio.baobei.R;
 
 import org.junit.Before;
@@ -74,6 +77,17 @@ public class MoneyTest {
         click(records, R.id.bt_cash_money);
         waitFor(() -> rowText(list, 0, R.id.text_recordState).equals("处理中"));
         assertEquals("处理中", detailStatus(records, list));
+
+        // A row recycled from a successful withdrawal shows the pending state of its new record.
+        JsonObject paid = server.api.state().getAsJsonArray("records").get(2).getAsJsonObject().deepCopy();
+        paid.addProperty("id", "4");
+        paid.addProperty("starttime", "1716600000");
+        paid.addProperty("state", "2");
+        server.api.state().getAsJsonArray("records").add(paid);
+        click(records, R.id.bt_cash_money);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("处理中", ((TextView) row.findViewById(R.id.text_recordState)).getText().toString());
     }
 
     private static String detailStatus(MoneyRecordActivity records, ListView list) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.util.Base64;
 
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +59,17 @@ public class ProfileTest {
         assertFalse(img.endsWith("head.png"));
         assertEquals(img, stored("img"));
         assertSame(picked, ((BitmapDrawable) ((ImageView) info.findViewById(R.id.image_custom)).getDrawable()).getBitmap());
+
+        // A picker that hands back only the image's content URI.
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        byte[] png = Base64.getDecoder().decode(server.api.state().getAsJsonObject("images").get("head.png").getAsString());
+        shadowOf(info.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png));
+        settle();
+        click(info, R.id.lineHead);
+        picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> server.api.state().getAsJsonObject("images").size() == 3);
+        waitFor(() -> !img.equals(stored("img")));
     }
 
     @Test

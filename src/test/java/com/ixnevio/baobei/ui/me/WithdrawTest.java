@@ -79,7 +79,7 @@ public class WithdrawTest {
     public void amountMustBeAboveZeroAndAtMostTheBalance() {
         WithdrawalsActivity w = withdraw();
         int toasts = ShadowToast.shownToastCount();
-        String[] refused = {"", "0", "150.51"};
+        String[] refused = {"", "0", "150.51", "."};
         for (String amount : refused) {
             type(w, R.id.edt_commission_withdraw, amount);
             click(w, R.id.btn_commission_withdraw);

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +46,13 @@ public class OrdersTest {
         waitFor(() -> plates(lists[1]).equals(Arrays.asList("京C24680 - 王五", "京D13579 - 赵六")));
         tabs.getChildAt(2).performClick();
         waitFor(() -> plates(lists[2]).size() == 4);
+        // Recycled rows: order 1 has both insurances, order 4 only the commercial one and order 2
+        // only the compulsory one.
+        ListAdapter all = lists[2].getAdapter();
+        View row = all.getView(4, all.getView(1, null, lists[2]), lists[2]);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_insurance2).getVisibility());
+        row = all.getView(2, row, lists[2]);
+        assertEquals("交强险", ((TextView) row.findViewById(R.id.tv_insurance1)).getText().toString());
 
         server.api.state().getAsJsonArray("orders").remove(0);
         pull(lists[2]);
