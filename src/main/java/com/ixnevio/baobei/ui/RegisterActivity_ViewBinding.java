@@ -14,9 +14,9 @@ import com.ixnevio.baobei.util.TopBar;
 public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689617;
+  private View btnValidateCodeView;
 
-  private View view2131689585;
+  private View btnRegisterView;
 
   public RegisterActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.btn_validate_code, "field 'btnValidateCode' and method 'onClick'");
     target.btnValidateCode = finder.castView(view, R.id.btn_validate_code, "field 'btnValidateCode'", Button.class);
-    view2131689617 = view;
+    btnValidateCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     });
     view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
     target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
-    view2131689585 = view;
+    btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.mVerification = null;
     target.mPassword = null;
 
-    view2131689617.setOnClickListener(null);
-    view2131689617 = null;
-    view2131689585.setOnClickListener(null);
-    view2131689585 = null;
+    btnValidateCodeView.setOnClickListener(null);
+    btnValidateCodeView = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
 
     this.target = null;
   }

@@ -14,9 +14,9 @@ import com.ixnevio.baobei.util.TopBar;
 public class ResetPasswordActivity_ViewBinding<T extends ResetPasswordActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689617;
+  private View btnValidateCodeView;
 
-  private View view2131689618;
+  private View btnSubmitView;
 
   public ResetPasswordActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class ResetPasswordActivity_ViewBinding<T extends ResetPasswordActivity> 
     View view;
     view = finder.findRequiredView(source, R.id.btn_validate_code, "field 'btnValidateCode' and method 'onClick'");
     target.btnValidateCode = finder.castView(view, R.id.btn_validate_code, "field 'btnValidateCode'", Button.class);
-    view2131689617 = view;
+    btnValidateCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class ResetPasswordActivity_ViewBinding<T extends ResetPasswordActivity> 
     });
     view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = finder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131689618 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class ResetPasswordActivity_ViewBinding<T extends ResetPasswordActivity> 
     target.mVerification = null;
     target.mPassword = null;
 
-    view2131689617.setOnClickListener(null);
-    view2131689617 = null;
-    view2131689618.setOnClickListener(null);
-    view2131689618 = null;
+    btnValidateCodeView.setOnClickListener(null);
+    btnValidateCodeView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
 
     this.target = null;
   }

@@ -16,11 +16,11 @@ import com.ixnevio.baobei.util.TopBar;
 public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689629;
+  private View llayoutCommissionWithdrawToselectView;
 
-  private View view2131689634;
+  private View tvCommissionWithdrawSelectallView;
 
-  private View view2131689635;
+  private View btnCommissionWithdrawView;
 
   public WithdrawalsActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     target.tvCommissionWihtdrawAccount = finder.findRequiredViewAsType(source, R.id.tv_commission_wihtdraw_account, "field 'tvCommissionWihtdrawAccount'", TextView.class);
     view = finder.findRequiredView(source, R.id.llayout_commission_withdraw_toselect, "field 'llayoutCommissionWithdrawToselect' and method 'onClick'");
     target.llayoutCommissionWithdrawToselect = finder.castView(view, R.id.llayout_commission_withdraw_toselect, "field 'llayoutCommissionWithdrawToselect'", RelativeLayout.class);
-    view2131689629 = view;
+    llayoutCommissionWithdrawToselectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     target.tvCommissionWithdrawBalance = finder.findRequiredViewAsType(source, R.id.tv_commission_withdraw_balance, "field 'tvCommissionWithdrawBalance'", TextView.class);
     view = finder.findRequiredView(source, R.id.tv_commission_withdraw_selectall, "field 'tvCommissionWithdrawSelectall' and method 'onClick'");
     target.tvCommissionWithdrawSelectall = finder.castView(view, R.id.tv_commission_withdraw_selectall, "field 'tvCommissionWithdrawSelectall'", TextView.class);
-    view2131689634 = view;
+    tvCommissionWithdrawSelectallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     });
     view = finder.findRequiredView(source, R.id.btn_commission_withdraw, "field 'btnCommissionWithdraw' and method 'onClick'");
     target.btnCommissionWithdraw = finder.castView(view, R.id.btn_commission_withdraw, "field 'btnCommissionWithdraw'", Button.class);
-    view2131689635 = view;
+    btnCommissionWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,12 +76,12 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     target.tvCommissionWithdrawSelectall = null;
     target.btnCommissionWithdraw = null;
 
-    view2131689629.setOnClickListener(null);
-    view2131689629 = null;
-    view2131689634.setOnClickListener(null);
-    view2131689634 = null;
-    view2131689635.setOnClickListener(null);
-    view2131689635 = null;
+    llayoutCommissionWithdrawToselectView.setOnClickListener(null);
+    llayoutCommissionWithdrawToselectView = null;
+    tvCommissionWithdrawSelectallView.setOnClickListener(null);
+    tvCommissionWithdrawSelectallView = null;
+    btnCommissionWithdrawView.setOnClickListener(null);
+    btnCommissionWithdrawView = null;
 
     this.target = null;
   }
