@@ -19,8 +19,7 @@ import rx.Subscriber;
  * Mirrors APIService one method per endpoint, taking the same signature and body strings, but
  * hands the outcome to the given Subscriber instead of returning a Call. Callers get nothing back
  * and must react in the subscriber callbacks. Names differ from APIService only for
- * sendVerification, which corresponds to sendCode. getMessage names its subscriber parameter
- * subscriberm.
+ * sendVerification, which corresponds to sendCode.
  */
 public interface LechebaoModel {
 
@@ -48,7 +47,7 @@ public interface LechebaoModel {
 
     void uploadPic(Subscriber<PicBean> subscriber, String signature, String body);
 
-    void getMessage(Subscriber<MessageBean> subscriberm, String signature, String body);
+    void getMessage(Subscriber<MessageBean> subscriber, String signature, String body);
 
     void isUnread(Subscriber<UnreadBean> subscriber, String signature, String body);
 

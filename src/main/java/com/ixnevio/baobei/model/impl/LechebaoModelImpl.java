@@ -51,10 +51,9 @@ public class LechebaoModelImpl implements LechebaoModel{
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
                 // A Retrofit Call can be executed only once. It is created inside call() so each
                 // subscription gets its own.
-                Call<LoginResponseBean> weatherBeanCall= apiService.login(md5, base64);
+                Call<LoginResponseBean> request= apiService.login(md5, base64);
                 try{
                     //用同步写
-                    Call<LoginResponseBean> request=weatherBeanCall;
                     try {
                         // execute() blocks the current thread. That is acceptable only because
                         // subscribeOn(Schedulers.io()) moves this whole call() off the subscribing
@@ -64,9 +63,8 @@ public class LechebaoModelImpl implements LechebaoModel{
                         // Retrofit gives a null body when the HTTP status is not 2xx. That status
                         // goes to onError as an HttpException, which keeps the status code and
                         // error body.
-                        LoginResponseBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -98,15 +96,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.sendCode(md5, base64);
+                Call<CommonBean> request= apiService.sendCode(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -134,15 +130,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super LoginResponseBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<LoginResponseBean> weatherBeanCall= apiService.register(md5, base64);
+                Call<LoginResponseBean> request= apiService.register(md5, base64);
                 try{
                     //用同步写
-                    Call<LoginResponseBean> request=weatherBeanCall;
                     try {
                         Response<LoginResponseBean> response=request.execute(); //已在io线程中执行
-                        LoginResponseBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -169,15 +163,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super LoginResponseBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<LoginResponseBean> weatherBeanCall= apiService.resetPassword(md5, base64);
+                Call<LoginResponseBean> request= apiService.resetPassword(md5, base64);
                 try{
                     //用同步写
-                    Call<LoginResponseBean> request=weatherBeanCall;
                     try {
                         Response<LoginResponseBean> response=request.execute(); //已在io线程中执行
-                        LoginResponseBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -205,15 +197,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super OrderBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<OrderBean> weatherBeanCall= apiService.getAllOrder(md5, base64);
+                Call<OrderBean> request= apiService.getAllOrder(md5, base64);
                 try{
                     //用同步写
-                    Call<OrderBean> request=weatherBeanCall;
                     try {
                         Response<OrderBean> response=request.execute(); //已在io线程中执行
-                        OrderBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -241,15 +231,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super OrderBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<OrderBean> weatherBeanCall= apiService.getNotPayOrder(md5, base64);
+                Call<OrderBean> request= apiService.getNotPayOrder(md5, base64);
                 try{
                     //用同步写
-                    Call<OrderBean> request=weatherBeanCall;
                     try {
                         Response<OrderBean> response=request.execute(); //已在io线程中执行
-                        OrderBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -276,15 +264,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super OrderBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<OrderBean> weatherBeanCall= apiService.getPaidOrder(md5, base64);
+                Call<OrderBean> request= apiService.getPaidOrder(md5, base64);
                 try{
                     //用同步写
-                    Call<OrderBean> request=weatherBeanCall;
                     try {
                         Response<OrderBean> response=request.execute(); //已在io线程中执行
-                        OrderBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -312,15 +298,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.deletePaidOrder(md5, base64);
+                Call<CommonBean> request= apiService.deletePaidOrder(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -347,15 +331,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super MessageBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<MessageBean> weatherBeanCall= apiService.getMessage(md5, base64);
+                Call<MessageBean> request= apiService.getMessage(md5, base64);
                 try{
                     //用同步写
-                    Call<MessageBean> request=weatherBeanCall;
                     try {
                         Response<MessageBean> response=request.execute(); //已在io线程中执行
-                        MessageBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -382,15 +364,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.setMessageRead(md5, base64);
+                Call<CommonBean> request= apiService.setMessageRead(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -418,15 +398,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super UnreadBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<UnreadBean> weatherBeanCall= apiService.isUnread(md5, base64);
+                Call<UnreadBean> request= apiService.isUnread(md5, base64);
                 try{
                     //用同步写
-                    Call<UnreadBean> request=weatherBeanCall;
                     try {
                         Response<UnreadBean> response=request.execute(); //已在io线程中执行
-                        UnreadBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -453,15 +431,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.setUsername(md5, base64);
+                Call<CommonBean> request= apiService.setUsername(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -489,15 +465,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super PicBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<PicBean> weatherBeanCall= apiService.uploadPic(md5, base64);
+                Call<PicBean> request= apiService.uploadPic(md5, base64);
                 try{
                     //用同步写
-                    Call<PicBean> request=weatherBeanCall;
                     try {
                         Response<PicBean> response=request.execute(); //已在io线程中执行
-                        PicBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -524,15 +498,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.editPassword(md5, base64);
+                Call<CommonBean> request= apiService.editPassword(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -559,15 +531,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.invite(md5, base64);
+                Call<CommonBean> request= apiService.invite(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -594,15 +564,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super TeamCountBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<TeamCountBean> weatherBeanCall= apiService.teamCount(md5, base64);
+                Call<TeamCountBean> request= apiService.teamCount(md5, base64);
                 try{
                     //用同步写
-                    Call<TeamCountBean> request=weatherBeanCall;
                     try {
                         Response<TeamCountBean> response=request.execute(); //已在io线程中执行
-                        TeamCountBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -629,15 +597,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super TeamBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<TeamBean> weatherBeanCall= apiService.team(md5, base64);
+                Call<TeamBean> request= apiService.team(md5, base64);
                 try{
                     //用同步写
-                    Call<TeamBean> request=weatherBeanCall;
                     try {
                         Response<TeamBean> response=request.execute(); //已在io线程中执行
-                        TeamBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -664,15 +630,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super MyCommissionBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<MyCommissionBean> weatherBeanCall= apiService.getMyMoney(md5, base64);
+                Call<MyCommissionBean> request= apiService.getMyMoney(md5, base64);
                 try{
                     //用同步写
-                    Call<MyCommissionBean> request=weatherBeanCall;
                     try {
                         Response<MyCommissionBean> response=request.execute(); //已在io线程中执行
-                        MyCommissionBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -699,15 +663,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super BankCardBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<BankCardBean> weatherBeanCall= apiService.getBankCard(md5, base64);
+                Call<BankCardBean> request= apiService.getBankCard(md5, base64);
                 try{
                     //用同步写
-                    Call<BankCardBean> request=weatherBeanCall;
                     try {
                         Response<BankCardBean> response=request.execute(); //已在io线程中执行
-                        BankCardBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -734,15 +696,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.delbankcard(md5, base64);
+                Call<CommonBean> request= apiService.delbankcard(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -769,15 +729,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.bydefault(md5, base64);
+                Call<CommonBean> request= apiService.bydefault(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -804,15 +762,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommissionRecordBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommissionRecordBean> weatherBeanCall= apiService.getRecord(md5, base64);
+                Call<CommissionRecordBean> request= apiService.getRecord(md5, base64);
                 try{
                     //用同步写
-                    Call<CommissionRecordBean> request=weatherBeanCall;
                     try {
                         Response<CommissionRecordBean> response=request.execute(); //已在io线程中执行
-                        CommissionRecordBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -839,15 +795,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommissionDetailBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommissionDetailBean> weatherBeanCall= apiService.getMoneyDetail(md5, base64);
+                Call<CommissionDetailBean> request= apiService.getMoneyDetail(md5, base64);
                 try{
                     //用同步写
-                    Call<CommissionDetailBean> request=weatherBeanCall;
                     try {
                         Response<CommissionDetailBean> response=request.execute(); //已在io线程中执行
-                        CommissionDetailBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -875,15 +829,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.withdrawals(md5, base64);
+                Call<CommonBean> request= apiService.withdrawals(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
@@ -910,15 +862,13 @@ public class LechebaoModelImpl implements LechebaoModel{
             @Override
             public void call(Subscriber<? super CommonBean> subscriber) {
                 APIService apiService= MyHttpHelper.getInstance("https://api.service.example/");
-                Call<CommonBean> weatherBeanCall= apiService.addBankCard(md5, base64);
+                Call<CommonBean> request= apiService.addBankCard(md5, base64);
                 try{
                     //用同步写
-                    Call<CommonBean> request=weatherBeanCall;
                     try {
                         Response<CommonBean> response=request.execute(); //已在io线程中执行
-                        CommonBean weatherBean=response.body();
                         if (response.isSuccessful()) {
-                            subscriber.onNext(weatherBean);
+                            subscriber.onNext(response.body());
                         } else {
                             subscriber.onError(new HttpException(response));
                         }
