@@ -1,13 +1,11 @@
 package com.ixnevio.baobei.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -60,8 +58,8 @@ public class LoginActivity extends Activity {
                 String password = mPassword.getText().toString().trim();
                 String requestTag = "safe";
                 // Milliseconds since the epoch, taken at the moment of the click.
-                Long timesstamp = System.currentTimeMillis();
-                presenter.login(account, password, timesstamp, requestTag, new CommonView() {
+                Long timestamp = System.currentTimeMillis();
+                presenter.login(account, password, timestamp, requestTag, new CommonView() {
                     @Override
                     public void onSuccess(Object object) {
                         LoginResponseBean bean = (LoginResponseBean) object;
@@ -110,7 +108,6 @@ public class LoginActivity extends Activity {
                             public void run() {
                                 ToastUtil.showToast(LoginActivity.this, "登录成功");
 
-                                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                 finish();
                             }
                         }, 1000);

@@ -54,7 +54,7 @@ public class MainActivity extends FragmentActivity {
         indicatorViewPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
             public void onIndicatorPageChange(int preItemPosition, int currentItemPosition) {
-                SharedPreferences sp = getSharedPreferences("userInfo", 0);
+                SharedPreferences sp = getSharedPreferences("userInfo", MODE_PRIVATE);
                 if (currentItemPosition == 1 && (sp.getString("uid", "").equals("") || sp.getString("token", "").equals(""))) {
                     startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 }

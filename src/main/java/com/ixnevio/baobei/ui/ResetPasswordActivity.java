@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixnevio.baobei.R;
-import com.ixnevio.baobei.bean.LoginResponseBean;
 import com.ixnevio.baobei.presenter.LechebaoPresenter;
 import com.ixnevio.baobei.presenter.impl.LechebaoPresenterImpl;
 import com.ixnevio.baobei.util.StatusBarUtil;
@@ -91,8 +90,6 @@ public class ResetPasswordActivity extends Activity {
                             @Override
                             public void onSuccess(Object object) {
                                 Toast.makeText(ResetPasswordActivity.this, "密码修改成功", Toast.LENGTH_SHORT).show();
-                                LoginResponseBean bean = (LoginResponseBean) object;
-
                                 finish();
                             }
 

@@ -42,7 +42,7 @@ public class TimeChange {
     /**
      * 由日期转换为10位的时间戳字符串
      */
-    public static String Sting2Time(String lcc_time){
+    public static String String2Time(String lcc_time){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date d ;
         String re_time = null;

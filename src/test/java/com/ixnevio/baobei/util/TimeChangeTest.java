@@ -30,7 +30,7 @@ public class TimeChangeTest {
         assertEquals("2017-07-14", TimeChange.timeStamp2Date("1500000000", "yyyy-MM-dd"));
         assertEquals("1500000000", TimeChange.date2TimeStamp("2017-07-14 10:40:00", "yyyy-MM-dd HH:mm:ss"));
         assertEquals("2017-07-14", TimeChange.Time2String("1500000000"));
-        assertEquals("1499961600", TimeChange.Sting2Time("2017-07-14"));
+        assertEquals("1499961600", TimeChange.String2Time("2017-07-14"));
     }
 
     @Test
@@ -39,6 +39,6 @@ public class TimeChangeTest {
         assertEquals("", TimeChange.timeStamp2Date("", "yyyy-MM-dd"));
         assertEquals("", TimeChange.timeStamp2Date("null", "yyyy-MM-dd"));
         assertEquals("", TimeChange.date2TimeStamp("", "yyyy-MM-dd"));
-        assertNull(TimeChange.Sting2Time(""));
+        assertNull(TimeChange.String2Time(""));
     }
 }

@@ -126,12 +126,12 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
 
             @Override
-            public void onNext(LoginResponseBean commLoginResponseBeanBean) {
-                if(commLoginResponseBeanBean.getCode() == 200){
-                    view.onSuccess(commLoginResponseBeanBean);
+            public void onNext(LoginResponseBean loginResponseBean) {
+                if(loginResponseBean.getCode() == 200){
+                    view.onSuccess(loginResponseBean);
                 }
                 else{
-                    view.onFailed(commLoginResponseBeanBean.getMessage());
+                    view.onFailed(loginResponseBean.getMessage());
                 }
 
             }
@@ -165,12 +165,12 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
 
             @Override
-            public void onNext(LoginResponseBean commLoginResponseBeanBean) {
-                if(commLoginResponseBeanBean.getCode() == 200){
-                    view.onSuccess(commLoginResponseBeanBean);
+            public void onNext(LoginResponseBean loginResponseBean) {
+                if(loginResponseBean.getCode() == 200){
+                    view.onSuccess(loginResponseBean);
                 }
                 else{
-                    view.onFailed(commLoginResponseBeanBean.getMessage());
+                    view.onFailed(loginResponseBean.getMessage());
                 }
 
             }
@@ -213,7 +213,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -255,7 +255,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -298,7 +298,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -341,7 +341,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -383,7 +383,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -425,7 +425,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -467,7 +467,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -508,7 +508,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -546,7 +546,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
 
@@ -588,7 +588,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -627,7 +627,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -665,7 +665,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -702,7 +702,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -741,7 +741,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -778,7 +778,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -815,7 +815,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -853,7 +853,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -891,7 +891,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -930,7 +930,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -969,7 +969,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -1008,7 +1008,7 @@ public class LechebaoPresenterImpl implements LechebaoPresenter{
             }
         };
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("uid", "");
         String token = sharedPreferences.getString("token", "");
         Map<String, Object> map = new LinkedHashMap<String, Object>();

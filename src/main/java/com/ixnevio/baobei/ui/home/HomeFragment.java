@@ -64,7 +64,6 @@ public class HomeFragment extends LazyFragment {
         //设置 后可以使网页支持javascript脚本
         mWebView.getSettings().setJavaScriptEnabled(true);
         sharedPreferences = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        String uid = sharedPreferences.getString("uid", "");
         String url = "http://m.wxb.com.cn/mobile/?channelNo=YOUR_CHANNEL_NO&channelSite=s01";
         mWebView.loadUrl(url);
 

@@ -35,9 +35,8 @@ public class ErweimaActivity extends Activity {
         setContentView(R.layout.activity_erweima);
         ButterKnife.bind(this);
         StatusBarUtil.StatusBar2transparent(getWindow());
-        // Mode 0 is MODE_PRIVATE. "userInfo" is the same file MeFragment reads for login state and
-        // profile.
-        sharedPreferences = getApplicationContext().getSharedPreferences("userInfo", 0);
+        // "userInfo" is the same file MeFragment reads for login state and profile.
+        sharedPreferences = getApplicationContext().getSharedPreferences("userInfo", MODE_PRIVATE);
         navigation.mTitle.setText("扫一扫加入团队");
         navigation.mBack.setOnClickListener(new View.OnClickListener() {
             @Override

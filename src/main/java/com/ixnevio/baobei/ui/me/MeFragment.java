@@ -114,7 +114,7 @@ public class MeFragment extends LazyFragment {
         mSettingLinearLayout = (LinearLayout) findViewById(R.id.layout_settings);
         // Fetched once here. isLogin and loadUserImage read the current values from it on every
         // call.
-        sharedPreferences = getActivity().getSharedPreferences("userInfo", 0);
+        sharedPreferences = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         mImageView = (RoundImageView) findViewById(R.id.image_custom);
         mUsername = (TextView) findViewById(R.id.tv_username);
         mVip = (ImageView) findViewById(R.id.img_vip);

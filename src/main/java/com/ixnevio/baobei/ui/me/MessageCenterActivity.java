@@ -124,11 +124,10 @@ public class MessageCenterActivity extends Activity implements ReFlashListView.I
                             holder.setLocalImage(R.id.img_messagecenter_messagetype, R.mipmap.icon_message_insurance);
                         }
                         if (lsBean.getIs_see() == 1) {
-                            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the dot is hidden for
-                            // read messages and shown for unread ones.
-                            holder.setVisibility(R.id.img_messagecenter_dot, 4);
+                            // The dot is hidden for read messages and shown for unread ones.
+                            holder.setVisibility(R.id.img_messagecenter_dot, View.INVISIBLE);
                         } else if (lsBean.getIs_see() == 0) {
-                            holder.setVisibility(R.id.img_messagecenter_dot, 0);
+                            holder.setVisibility(R.id.img_messagecenter_dot, View.VISIBLE);
                         }
                     }
                 });

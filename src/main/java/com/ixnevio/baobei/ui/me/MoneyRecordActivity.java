@@ -24,7 +24,6 @@ import com.ixnevio.baobei.util.TopBar;
 import com.ixnevio.baobei.util.ViewHolder;
 import com.ixnevio.baobei.view.CommonView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,9 +81,8 @@ public class MoneyRecordActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MoneyRecordActivity.this, CashDetailActivity.class);
                 // Position indexes mLists, which each load replaces with the list the adapter was
-                // built on, so rows and items line up. The cast throws ClassCastException if the
-                // bean type is not Serializable.
-                intent.putExtra("bean", (Serializable) mLists.get(position));
+                // built on, so rows and items line up.
+                intent.putExtra("bean", mLists.get(position));
                 startActivity(intent);
             }
         });

@@ -166,7 +166,7 @@ public class MyBankCardActivity extends Activity {
      * button is pressed.
      */
     private void showSureDialog(final BankCardBean.DataBean dataBean) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

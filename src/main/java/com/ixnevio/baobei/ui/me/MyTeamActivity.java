@@ -2,6 +2,7 @@ package com.ixnevio.baobei.ui.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -90,10 +91,9 @@ public class MyTeamActivity extends Activity implements View.OnClickListener {
     }
 
     public void setTransparent() {
-        // Colour 0 is fully transparent ARGB, so the button background colour is removed.
-        btBoss.setBackgroundColor(0);
-        btSon.setBackgroundColor(0);
-        btGrandson.setBackgroundColor(0);
+        btBoss.setBackgroundColor(Color.TRANSPARENT);
+        btSon.setBackgroundColor(Color.TRANSPARENT);
+        btGrandson.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
