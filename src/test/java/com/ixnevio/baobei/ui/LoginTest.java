@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: login stores the member, sends the updates and closes; a wrong password clears it; back goes home. */
+/** Login stores the member, sends the updates and closes; a wrong password clears it; back goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: get a code, register with it; a wrong code shows the server's message. Also the countdown. */
+/** Get a code, register with it; a wrong code shows the server's message. Also the countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String NEW_PHONE = "13900000009";

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: reset the password with a code; logging in with the new one works. */
+/** Reset the password with a code; logging in with the new one works. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
     @Rule

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash opens MainActivity, which shows the home tab of three. */
+/** The splash opens MainActivity, which shows the home tab of three. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -16,7 +16,7 @@ import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the quote page, back in its history, the bell and the unread dot. */
+/** The quote page, back in its history, the bell and the unread dot. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String QUOTE = "http://m.wxb.com.cn/mobile/?channelNo=YOUR_CHANNEL_NO&channelSite=s01";

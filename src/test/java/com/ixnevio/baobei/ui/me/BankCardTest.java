@@ -18,7 +18,7 @@ import static com.ixnevio.baobei.AppHost.*;
 import static com.ixnevio.baobei.ui.me.Rows.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: bank cards are listed, added, set as default and deleted; a card needs both fields. */
+/** Bank cards are listed, added, set as default and deleted; a card needs both fields. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
     @Rule

@@ -21,7 +21,7 @@ import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the me tab's profile, entries and unread dot; job 16: joining a team by scanning. */
+/** The me tab's profile, entries and unread dot, and joining a team by scanning. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private static final int[] ENTRIES = {R.id.layout_login, R.id.layout_pay, R.id.layout_team, R.id.layout_erweima,

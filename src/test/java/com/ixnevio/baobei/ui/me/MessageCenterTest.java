@@ -20,7 +20,7 @@ import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the message list with unread dots; a tap marks read and opens the text; pull to refresh. */
+/** The message list with unread dots; a tap marks read and opens the text; pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     @Rule

@@ -20,7 +20,7 @@ import static com.ixnevio.baobei.ui.me.Rows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 17 (my money), 20 (commission records and their detail) and 21 (pay VIP from the me tab). */
+/** My money, the commission records with their detail, and paying VIP from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
     @Rule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: account info uploads a picked head image and opens the name editor; job 11: edit the name. */
+/** Account info uploads a picked head image and opens the name editor, which edits the name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule

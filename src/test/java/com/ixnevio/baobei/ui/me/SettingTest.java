@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: change the password (new entries must match, old must be right) and log out. */
+/** Change the password (new entries must match, old must be right) and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @Rule

@@ -22,7 +22,7 @@ import static com.ixnevio.baobei.AppHost.*;
 import static com.ixnevio.baobei.ui.me.Rows.*;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 14 (my team: counts, first- and second-level lists) and 15 (invite QR code and avatar). */
+/** My team (counts, first- and second-level lists) and the invite QR code with the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     @Rule

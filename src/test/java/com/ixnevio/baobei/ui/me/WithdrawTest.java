@@ -20,7 +20,7 @@ import static com.ixnevio.baobei.ui.me.Rows.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: withdraw to the first or a chosen card; the amount rule 0 < amount <= balance. */
+/** Withdraw to the first or a chosen card; the amount rule 0 < amount <= balance. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     @Rule

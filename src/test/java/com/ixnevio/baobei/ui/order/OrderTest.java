@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: a row's buttons open the order's detail or pay page; a paid order can be deleted. */
+/** A row's buttons open the order's detail or pay page; a paid order can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     @Rule

@@ -24,7 +24,7 @@ import java.util.List;
 import static com.ixnevio.baobei.AppHost.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: the orders tab lists unpaid, paid and all orders; a pull reloads; logout empties the lists. */
+/** The orders tab lists unpaid, paid and all orders; a pull reloads; logout empties the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule
